@@ -19,7 +19,8 @@ class DuplicateTherapy
 {
 	DTScreenResults get() throws FDBSQLException
 	{
-		Map classes = getClasses();
+		// With no drugs there is no query, and so no class.
+		Map classes = m_objQuery == null ? new TreeMap() : getClasses();
 		DTScreenResults retval = new DTScreenResults();
 		
 		// Classes come from a TreeMap keyed by class id, so results are added in ascending class

@@ -1,0 +1,12 @@
+package fensarix.database;
+
+/**
+ * Parent of the checked exceptions the library throws.
+ */
+public class FDBException extends Exception
+{
+	public FDBException(String message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,27 @@
+-- The tables the library reads. H2 runs this on connecting (INIT in the profile's URL).
+CREATE TABLE IF NOT EXISTS fdb_version (versioncomment VARCHAR(255), issuedate VARCHAR(20), frequency VARCHAR(20), buildversion VARCHAR(20), dbversion VARCHAR(20), dbtype VARCHAR(20));
+CREATE TABLE IF NOT EXISTS fdb_settings (settingname VARCHAR(64), settingvalue VARCHAR(20));
+CREATE TABLE IF NOT EXISTS fdb_languages (languageid INT, description VARCHAR(64));
+CREATE TABLE IF NOT EXISTS fdb_custom_msg_catdef (categoryid VARCHAR(64));
+CREATE TABLE IF NOT EXISTS fdb_custom_attributenames (description VARCHAR(255));
+CREATE TABLE IF NOT EXISTS fdb_subset_drugvalues (siteid VARCHAR(20), subsetid VARCHAR(20), concepttype INT, conceptidstring VARCHAR(20));
+CREATE TABLE IF NOT EXISTS fdb_medcond (dxid INT, description1 VARCHAR(255), description2 VARCHAR(255));
+CREATE TABLE IF NOT EXISTS fdb_medcond_ext (condid VARCHAR(20), description1 VARCHAR(255), description2 VARCHAR(255), descsecondary1 VARCHAR(255), desctertiary1 VARCHAR(255));
+CREATE TABLE IF NOT EXISTS fdb_ingredient (hicseqno BIGINT, description1 VARCHAR(255), description2 VARCHAR(255), statuscode VARCHAR(4), potentiallyinactiveind INT);
+CREATE TABLE IF NOT EXISTS fdb_hicseqno_baseingredient (hicseqno BIGINT, baseingredientid BIGINT);
+CREATE TABLE IF NOT EXISTS fdb_replacementingredients (replacedid BIGINT, replacementid BIGINT);
+CREATE TABLE IF NOT EXISTS fdb_allergengroup (allergengroupid BIGINT, description VARCHAR(255));
+CREATE TABLE IF NOT EXISTS fdb_allergengroup_ingredient (allergengroupid BIGINT, hicseqno BIGINT);
+CREATE TABLE IF NOT EXISTS fdb_gcnseqno (gcnseqno BIGINT, numstrength DOUBLE, numstrengthuom VARCHAR(20), safenumstrengthuom VARCHAR(64), numvolume DOUBLE, numvolumeuom VARCHAR(20), safenumvolumeuom VARCHAR(64));
+CREATE TABLE IF NOT EXISTS fdb_gcnseqno_ingredient (gcnseqno BIGINT, hicseqno BIGINT);
+CREATE TABLE IF NOT EXISTS fdb_concept_iisurvey (conceptid INT, concepttype INT, percentsurveyed DOUBLE);
+CREATE TABLE IF NOT EXISTS fdb_concept_withinactives (conceptid INT, concepttype INT, hicseqno BIGINT, alwayspresentind INT);
+CREATE TABLE IF NOT EXISTS fdb_dtdruglink (drugid VARCHAR(20), dtcid INT);
+CREATE TABLE IF NOT EXISTS fdb_duplicatetherapy (dtcid INT, description1 VARCHAR(255), duplicationallowance INT);
+CREATE TABLE IF NOT EXISTS fdb_custom_dtcat (dtcid INT, category VARCHAR(64), customstring VARCHAR(255), customdupallowance INT, customdupallowind INT);
+CREATE TABLE IF NOT EXISTS fdb_imprint (pmid VARCHAR(20), startdate VARCHAR(20), descdisplay VARCHAR(255), labelerid VARCHAR(20), mfgname VARCHAR(255), ndc VARCHAR(20), medid BIGINT, rmid BIGINT, dispdrugdesc VARCHAR(255), imprint1 VARCHAR(64), imprint2 VARCHAR(64), imprinttext VARCHAR(255), shapeid BIGINT, flavorcode VARCHAR(20), formcode VARCHAR(20), coatingcode VARCHAR(20), scoringcode VARCHAR(20), claritycode VARCHAR(20));
+CREATE TABLE IF NOT EXISTS fdb_imprintcolor (pmid VARCHAR(20), startdate VARCHAR(20), colorid BIGINT);
+CREATE TABLE IF NOT EXISTS fdb_image (pmid VARCHAR(20), startdate VARCHAR(20), imagefilename VARCHAR(255));
+CREATE TABLE IF NOT EXISTS fdb_code (codetype VARCHAR(20), code VARCHAR(20), description VARCHAR(255));
+CREATE TABLE IF NOT EXISTS fdb_indm_lookup (drugid BIGINT, drugdescription1 VARCHAR(255), tm_descdisplay VARCHAR(255), condid VARCHAR(20), conddescription1 VARCHAR(255), conddescsecondary1 VARCHAR(255), conddesctertiary1 VARCHAR(255), dxid INT, hitdesc1 VARCHAR(255), descdrug1 VARCHAR(255), descindication1 VARCHAR(255), labeledcode VARCHAR(20));
+CREATE TABLE IF NOT EXISTS fdb_external_propertyname (propertyname VARCHAR(64), description VARCHAR(255), regionaldescription VARCHAR(255));
