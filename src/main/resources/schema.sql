@@ -23,5 +23,5 @@ CREATE TABLE IF NOT EXISTS fdb_imprint (pmid VARCHAR(20), startdate VARCHAR(20),
 CREATE TABLE IF NOT EXISTS fdb_imprintcolor (pmid VARCHAR(20), startdate VARCHAR(20), colorid BIGINT);
 CREATE TABLE IF NOT EXISTS fdb_image (pmid VARCHAR(20), startdate VARCHAR(20), imagefilename VARCHAR(255));
 CREATE TABLE IF NOT EXISTS fdb_code (codetype VARCHAR(20), code VARCHAR(20), description VARCHAR(255));
-CREATE TABLE IF NOT EXISTS fdb_indm_lookup (drugid BIGINT, drugdescription1 VARCHAR(255), tm_descdisplay VARCHAR(255), condid VARCHAR(20), conddescription1 VARCHAR(255), conddescsecondary1 VARCHAR(255), conddesctertiary1 VARCHAR(255), dxid INT, hitdesc1 VARCHAR(255), descdrug1 VARCHAR(255), descindication1 VARCHAR(255), labeledcode VARCHAR(20));
+CREATE TABLE IF NOT EXISTS fdb_indm_lookup (drugid BIGINT, drugdescription1 VARCHAR(255), drugdescription2 VARCHAR(255), tm_descdisplay VARCHAR(255), condid VARCHAR(20), conddescription1 VARCHAR(255), conddescsecondary1 VARCHAR(255), conddesctertiary1 VARCHAR(255), dxid INT, hitdesc1 VARCHAR(255), descdrug1 VARCHAR(255), descindication1 VARCHAR(255), labeledcode VARCHAR(20));
 CREATE TABLE IF NOT EXISTS fdb_external_propertyname (propertyname VARCHAR(64), description VARCHAR(255), regionaldescription VARCHAR(255));

@@ -15,7 +15,7 @@ class INDMLookupResultTest
 	private static final String[] DATA = {
 		"INSERT INTO fdb_medcond VALUES (310, 'Hypertension', 'Hipertension')",
 		"INSERT INTO fdb_medcond_ext VALUES ('I10', 'Essential hypertension', NULL, 'Circulatory', 'Hypertensive diseases')",
-		"INSERT INTO fdb_indm_lookup VALUES (7001, 'amlodipine 5 mg tablet', 'amLODIPine 5 mg tablet', 'I10', 'Essential hypertension', "
+		"INSERT INTO fdb_indm_lookup VALUES (7001, 'amlodipine 5 mg tablet', 'amlodipino 5 mg comprimido', 'amLODIPine 5 mg tablet', 'I10', 'Essential hypertension', "
 			+ "'Circulatory', 'Hypertensive diseases', 310, 'Hypertension', 'Calcium channel blocker', 'High blood pressure', 'L')",
 		"INSERT INTO fdb_external_propertyname VALUES ('ROUTE', 'Route of administration', 'Route')" };
 
@@ -57,6 +57,7 @@ class INDMLookupResultTest
 		assertEquals(7001, result.getDrugID());
 		assertEquals("amlodipine 5 mg tablet", result.getDrugDescription());
 		assertFalse(result.getDrugTallManInd());
+		assertEquals("amlodipino 5 mg comprimido", result.getIntlDrugDescription().getText(2));
 		assertEquals(310, result.getHitConditionID());
 		assertEquals("Calcium channel blocker", result.getDescriptionDrug());
 		assertEquals("L", result.getLabeledCode());
@@ -88,6 +89,7 @@ class INDMLookupResultTest
 		INDMLookupResult result = forCondition(s_tallMan, "310", FDBMedicalConditionType.fdbMCTInternal, "SELECT * FROM fdb_indm_lookup");
 		assertEquals("amLODIPine 5 mg tablet", result.getDrugDescription());
 		assertTrue(result.getDrugTallManInd());
+		assertEquals("", result.getIntlDrugDescription().getText(2), "name-based concepts read one language");
 
 		INDMLookupResult noColumn = forCondition(s_tallMan, "310", FDBMedicalConditionType.fdbMCTInternal,
 			"SELECT drugid, drugdescription1, dxid, hitdesc1, descdrug1, descindication1, labeledcode FROM fdb_indm_lookup");
