@@ -51,13 +51,16 @@ public final class FDBClassificationsType implements FDBEnumeration
  	 */
  	public static final FDBClassificationsType getInstanceFromString(String name)
  	{
-		for(Iterator i = m_list.values().iterator(); i.hasNext();)
+		synchronized(m_list)
 		{
-			FDBClassificationsType t = (FDBClassificationsType) i.next();
-			
-			if(t.toString().equals(name))
-				return t;
-		}	
+			for(Iterator i = m_list.values().iterator(); i.hasNext();)
+			{
+				FDBClassificationsType t = (FDBClassificationsType) i.next();
+				
+				if(t.toString().equals(name))
+					return t;
+			}	
+		}
 
 		throw new IllegalArgumentException("Unknown FDBClassificationsType:" + name);
  	}
@@ -72,7 +75,7 @@ public final class FDBClassificationsType implements FDBEnumeration
 		// An unregistered code becomes an external type backed by the extension tables. The
 		// constructor registers it, so later calls with that code return this same object and
 		// ignore the name.
-		return new FDBClassificationsType(code, name == null ? "fdbCT" + code : name, "fdb_classification_ext", true, "fdb_extclassification_drugs", "fdb_extlassification_ndc", "fdb_extclassification_link", "fdb_classification_extsearch", false);
+		return new FDBClassificationsType(code, name == null ? "fdbCT" + code : name, "fdb_classification_ext", true, "fdb_extclassification_drugs", "fdb_extclassification_ndc", "fdb_extclassification_link", "fdb_classification_extsearch", false);
 		}
  	
 	public static final FDBClassificationsType getInstance(int code)
@@ -96,13 +99,16 @@ public final class FDBClassificationsType implements FDBEnumeration
 	 */
 	public static final FDBClassificationsType [] getArray()
 	{
-		FDBClassificationsType [] retval = new FDBClassificationsType [m_list .size()];
-		
-		int idx = 0;
-		for(Iterator i = m_list .keySet().iterator(); i.hasNext();)
-			retval[idx++] = (FDBClassificationsType) m_list.get(i.next());
-		
-		return retval;
+		synchronized(m_list)
+		{
+			FDBClassificationsType [] retval = new FDBClassificationsType [m_list .size()];
+			
+			int idx = 0;
+			for(Iterator i = m_list .keySet().iterator(); i.hasNext();)
+				retval[idx++] = (FDBClassificationsType) m_list.get(i.next());
+			
+			return retval;
+		}
 	}
 	
 	public String toString()

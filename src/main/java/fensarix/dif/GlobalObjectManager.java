@@ -300,14 +300,19 @@ public final class GlobalObjectManager
 
         FDBRowSet rs = conn.executeQuery(query);
 
-        if (rs.next())
+        try
         {
-            retObj = true;
+            if (rs.next())
+            {
+                retObj = true;
+            }
         }
-
-        if (rs != null)
+        finally
         {
-            rs.close();
+            if (rs != null)
+            {
+                rs.close();
+            }
         }
 
         return retObj;

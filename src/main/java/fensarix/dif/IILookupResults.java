@@ -120,29 +120,35 @@ public class IILookupResults
      Vector v = new Vector();
      
      Ingredient ingred = null;
-     while (rs.next())
+     try
      {
-       flds = rs.getFields();
-       ingred = new Ingredient(data);
-       ingred.loadFromFields( flds);
+       while (rs.next())
+       {
+         flds = rs.getFields();
+         ingred = new Ingredient(data);
+         ingred.loadFromFields( flds);
 
-       // An ingredient counts as sometimes present unless alwayspresentind is set on its row.
-       FDBPresenceType presence = FDBPresenceType.fdbPTSometimesPresent;
-       if (flds.getBoolean("alwayspresentind"))
-       {
-         presence = FDBPresenceType.fdbPTAlwaysPresent;
-       }
+         // An ingredient counts as sometimes present unless alwayspresentind is set on its row.
+         FDBPresenceType presence = FDBPresenceType.fdbPTSometimesPresent;
+         if (flds.getBoolean("alwayspresentind"))
+         {
+           presence = FDBPresenceType.fdbPTAlwaysPresent;
+         }
        
-       if (checkPercent)
-       {
-         v.add( new IILookupResult( ingred, percentSurveyed, presence));
-       }
-       else
-       {
-         v.add( new IILookupResult( ingred, 100, presence));
+         if (checkPercent)
+         {
+           v.add( new IILookupResult( ingred, percentSurveyed, presence));
+         }
+         else
+         {
+           v.add( new IILookupResult( ingred, 100, presence));
+         }
        }
      }
-     rs.close();
+     finally
+     {
+       rs.close();
+     }
 
      return new IILookupResults( v.elements());
    }

@@ -21,6 +21,7 @@ class EnumerationTest
 
 		FDBClassificationsType local = FDBClassificationsType.getInstance(77, "Local");
 		assertTrue(local.external);
+		assertEquals("fdb_extclassification_ndc", local.NDCTable);
 		assertSame(local, FDBClassificationsType.getInstance(77));
 		assertSame(local, FDBClassificationsType.getInstanceFromString("Local"));
 		assertEquals("fdbCT78", FDBClassificationsType.getInstance(78).toString());
