@@ -19,8 +19,7 @@ public final class FDBCodes extends LoadableSingleRowCollection
 	 */
 	public FDBCode item(int index)
 	{
-		FDBCode retObj = (FDBCode) super.get(index);
-		return retObj;
+		return (FDBCode) super.get(index);
 	}
 	
 	protected void addItem(FDBCode aItem)

@@ -60,8 +60,7 @@ class GCNSeqNoDrug extends LoadableSingleRow implements Cloneable
 	 */
 	public final Object clone() throws CloneNotSupportedException
 	{
-			Object retval = super.clone();
-			return retval;
+			return super.clone();
 	}
 
 	// Properties

@@ -53,9 +53,7 @@ public final class GlobalObjectManager
     query.selectAppend("SELECT *");
     query.fromAppend("fdb_custom_msg_catdef");
     query.whereBind("categoryid", "=", category);
-    FDBFields flds = null;
-
-    flds = conn.executeOneRowQuery(query);
+    FDBFields flds = conn.executeOneRowQuery(query);
     if (flds != null)
       return true;
     return false;
@@ -70,9 +68,7 @@ public final class GlobalObjectManager
         query.selectAppend("SELECT *");
         query.fromAppend("fdb_custom_attributenames");
         query.whereBind("description", "=", name);
-        FDBFields flds;
-
-        flds = conn.executeOneRowQuery(query);
+        FDBFields flds = conn.executeOneRowQuery(query);
         if (flds != null)
           return true;
         return false;
