@@ -32,24 +32,24 @@ public final class FDBDrugType implements FDBEnumeration
 		return FDBConceptDrugType.getArray();
 	}
 
-	public static final FDBDrugType getInstanceFromString(String index) throws FDBUnknownTypeException
+	public static final FDBDrugType getInstanceFromString(String name) throws FDBUnknownTypeException
 	{
 		// Comparing with == after intern matches only if the concept type names are interned
 		// strings. A null name is searched as "".
-		index = (index == null ? "" : index).intern();
+		name = (name == null ? "" : name).intern();
 		for(int i = 0 ; i < m_list.length; i++)
-			if(m_list[i].m_backPtr.getDrugTypeName() == index)
+			if(m_list[i].m_backPtr.getDrugTypeName() == name)
 				return m_list[i];
 		throw new FDBUnknownTypeException();
 	}
 
-	public static final FDBDrugType getInstanceFromInt(int index) throws FDBUnknownTypeException
+	public static final FDBDrugType getInstanceFromInt(int value) throws FDBUnknownTypeException
 	{
 		for(int i = 0 ; i < m_list.length; i++)
-			if(m_list[i].toInt() == index)
+			if(m_list[i].toInt() == value)
 				return m_list[i];
 
-		throw new FDBUnknownTypeException("FDBDrugType", index + "");
+		throw new FDBUnknownTypeException("FDBDrugType", value + "");
 	}
 
 	// instance methods

@@ -16,7 +16,7 @@ public final class INDMLookupResult extends LoadableSubset{
    private String m_strDescriptionDrug;
    private String m_strDescriptionIndication;
    private String m_strHitConditionDesc;
-   private long m_strHitConditionID;
+   private long m_lngHitConditionID;
    private String m_drugTallManDescription;
    
    private IString m_intlConditionDesc;
@@ -174,7 +174,7 @@ public final class INDMLookupResult extends LoadableSubset{
      m_strDescriptionDrug   = "";
      m_strDescriptionIndication   = "";
      m_strHitConditionDesc   = "";
-     m_strHitConditionID   = 0;
+     m_lngHitConditionID   = 0;
      m_intlConditionDesc = new IString();
      m_intlDescriptionDrug = new IString();
      m_intlDescriptionIndication = new IString();
@@ -229,7 +229,7 @@ public final class INDMLookupResult extends LoadableSubset{
     *
     *  @return        long   hit condition ID
     */
-    public long getHitConditionID() { return m_strHitConditionID; }
+    public long getHitConditionID() { return m_lngHitConditionID; }
 
     /** @return  IString conditon International description */
     public IString getIntlConditionDescription() {   return  m_intlConditionDesc;  }
@@ -333,7 +333,7 @@ public final class INDMLookupResult extends LoadableSubset{
       m_strDrugDesc = flds.getString("drugdescription1");
       m_strHitConditionDesc = flds.getString("hitdesc1");
       // An int column widened into the long hit condition id.
-      m_strHitConditionID = flds.getInt("dxid");
+      m_lngHitConditionID = flds.getInt("dxid");
       m_intlHitConditionDesc = IString.getIStringFromFields( flds, "hitdesc");
       
         // The tall-man column is read only for name-based concepts. Any exception while reading it
@@ -352,7 +352,7 @@ public final class INDMLookupResult extends LoadableSubset{
       m_strConditionDesc  = flds.getString("conddescription1");
       m_strConditionID    = flds.getString("condid");
       m_strHitConditionDesc = flds.getString("hitdesc1");
-      m_strHitConditionID = flds.getInt("dxid");
+      m_lngHitConditionID = flds.getInt("dxid");
       m_intlConditionDesc = IString.getIStringFromFields( flds, "conddescription");
       m_intlHitConditionDesc = IString.getIStringFromFields( flds, "hitdesc");
       // In drug mode the external check uses the condition type passed to getInstanceForDrug, so a

@@ -60,14 +60,14 @@ public final class ImprintSearchResults
 		{
 			FDBFields fields = rs.getFields();
 
-			String NDC = fields.getString("pmid");
+			String packagedDrugID = fields.getString("pmid");
 
 			boolean blnFound = false;
 		
 			if (repOnly)	//RepOnly
 			{
 				// Requires pmid to have at least 9 characters, or substring throws.
-				String repNDC = NDC.substring(0,9);	//take the first 9 digits of the ndc
+				String repNDC = packagedDrugID.substring(0,9);	//take the first 9 digits of the ndc
 				
 				if (NDCSet.contains(repNDC))
 					blnFound = true;
@@ -85,7 +85,6 @@ public final class ImprintSearchResults
 				String labelerName = fields.getString("mfgname");
 				String imprintNDC = fields.getString("ndc");
 				String dispensableDrugDescription = fields.getString("dispdrugdesc");
-				String packagedDrugID = NDC;
 				String startDate =  fields.getString("startdate");
 
 				String imprint1 = fields.getString("imprint1");
