@@ -6,7 +6,7 @@ import fensarix.database.FDBDataManager;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1-5: database status, settings flags, languages and default condition, custom name checks,
+ * Database status, settings flags, languages and default condition, custom name checks,
  * subset data.
  */
 class DatabaseTest

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 13: duplicate therapy screening. Drugs A and B share classes 100 (allowance 0), 200
+ * Duplicate therapy screening. Drugs A and B share classes 100 (allowance 0), 200
  * (allowance 1), 300 (allowance 0) and the excluded class 99999999; drug C is in class 300 only.
  */
 class DuplicateTherapyTest

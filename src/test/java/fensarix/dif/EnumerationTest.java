@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 6, 7: classification types and drug types.
+ * Classification types and drug types.
  */
 class EnumerationTest
 {

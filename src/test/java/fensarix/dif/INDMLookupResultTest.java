@@ -7,7 +7,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 15, 16: drug-condition lookup rows in both modes and for both condition types, and external
+ * Drug-condition lookup rows in both modes and for both condition types, and external
  * property names. Profile tallman turns the name-based and tall-man settings on.
  */
 class INDMLookupResultTest

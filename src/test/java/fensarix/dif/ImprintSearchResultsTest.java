@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 14: imprint search results, from three rows whose first two share a 9-character pmid prefix.
+ * Imprint search results, from three rows whose first two share a 9-character pmid prefix.
  */
 class ImprintSearchResultsTest
 {

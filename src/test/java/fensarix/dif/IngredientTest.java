@@ -7,8 +7,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 8-12 on the example's rows (example.sql). Profile default holds them as they are; profile
- * full also turns unit abbreviations off and inactive ingredients on.
+ * Ingredients, their replacements, allergen groups, generic drugs and inactive ingredients on the
+ * example's rows (example.sql). Profile default holds them as they are; profile full also turns
+ * unit abbreviations off and inactive ingredients on.
  */
 class IngredientTest
 {
